@@ -1,0 +1,17 @@
+package org.albenix.android.views
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Text-field callback that writes edits into shortcutName.
+ */
+private class ShortcutNameSetter(
+    private val shortcutName: MutableState<String>,
+) : (String) -> Unit {
+    /**
+     * Stores each value as given, empty strings included, with no trimming or checks.
+     */
+    override fun invoke(it: String) {
+        shortcutName.value = it
+    }
+}
