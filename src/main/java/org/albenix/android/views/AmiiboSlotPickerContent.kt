@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * records the slot and opens the file picker.
  */
 @Composable
-private fun AmiiboSlotPickerContent(
+fun AmiiboSlotPickerContent(
     pendingSlot: MutableState<Int>,
     pickAmiiboLauncher: ManagedActivityResultLauncher<Array<String>, Uri?>,
     showAmiiboSlotDialog: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Reusable callback that hides the shortcut dialog.
  */
-private class HideShortcutDialog(
+class HideShortcutDialog(
     private val showShortcutDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**

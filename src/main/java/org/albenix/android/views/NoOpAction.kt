@@ -1,7 +1,7 @@
 package org.albenix.android.views
 
 /** Action that does nothing. */
-private data object NoOpAction : () -> Unit {
+data object NoOpAction : () -> Unit {
     /**
      * As a data object it is a single shared instance, so it always compares equal to itself.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Text-field callback that writes edits into shortcutName.
  */
-private class ShortcutNameSetter(
+class ShortcutNameSetter(
     private val shortcutName: MutableState<String>,
 ) : (String) -> Unit {
     /**

@@ -1,0 +1,3 @@
+package org.albenix.android.viewmodels
+
+enum class VSyncMode { 开, 关 }
