@@ -1,41 +1,29 @@
 #!/usr/bin/env bash
-# Maven puts no AAR on a class path, and the androidx POMs don't resolve transitively here, so this
-# fetches the exact artifacts below one by one, unpacks their classes into target/classes (the
-# test-only ones into target/test-classes), and has aapt build the app's and the libraries' R
-# classes and the merged resources that Robolectric reads.
+# Maven puts no AAR on a class path and the androidx POMs don't resolve transitively here: this
+# fetches the exact artifacts below, unpacks their classes into target/classes (test-only ones into
+# target/test-classes) and has aapt build the R classes and the resources that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 [ "$T/res.apk" -nt "$0" ] && [ "$T/res.apk" -nt src/main/AndroidManifest.xml ] && exit 0
-MAIN="androidx.activity:activity:1.9.3 androidx.activity:activity-compose:1.9.3
-androidx.activity:activity-ktx:1.9.3 androidx.annotation:annotation-experimental:1.4.1
-androidx.annotation:annotation-jvm:1.8.1:jar androidx.arch.core:core-common:2.2.0:jar
-androidx.arch.core:core-runtime:2.2.0 androidx.autofill:autofill:1.0.0
-androidx.collection:collection-jvm:1.4.4:jar androidx.compose.animation:animation-android:1.7.6
-androidx.compose.animation:animation-core-android:1.7.6 androidx.compose.foundation:foundation-android:1.7.6
-androidx.compose.foundation:foundation-layout-android:1.7.6
-androidx.compose.material:material-icons-core-android:1.7.6
-androidx.compose.material:material-ripple-android:1.7.6 androidx.compose.material3:material3-android:1.3.1
-androidx.compose.runtime:runtime-android:1.7.6 androidx.compose.runtime:runtime-saveable-android:1.7.6
-androidx.compose.ui:ui-android:1.7.6 androidx.compose.ui:ui-geometry-android:1.7.6
-androidx.compose.ui:ui-graphics-android:1.7.6 androidx.compose.ui:ui-text-android:1.7.6
-androidx.compose.ui:ui-unit-android:1.7.6 androidx.compose.ui:ui-util-android:1.7.6
-androidx.concurrent:concurrent-futures:1.1.0:jar androidx.core:core:1.13.1 androidx.core:core-ktx:1.13.1
-androidx.customview:customview-poolingcontainer:1.0.0 androidx.emoji2:emoji2:1.3.0
-androidx.graphics:graphics-path:1.0.1 androidx.interpolator:interpolator:1.0.0
-androidx.lifecycle:lifecycle-common-jvm:2.8.7:jar androidx.lifecycle:lifecycle-common-java8:2.8.7:jar
-androidx.lifecycle:lifecycle-livedata-core:2.8.7 androidx.lifecycle:lifecycle-process:2.8.7
-androidx.lifecycle:lifecycle-runtime-android:2.8.7 androidx.lifecycle:lifecycle-runtime-compose-android:2.8.7
-androidx.lifecycle:lifecycle-runtime-ktx-android:2.8.7 androidx.lifecycle:lifecycle-viewmodel-android:2.8.7
-androidx.lifecycle:lifecycle-viewmodel-compose-android:2.8.7 androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7
-androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.7 androidx.profileinstaller:profileinstaller:1.3.1
-androidx.savedstate:savedstate:1.2.1 androidx.savedstate:savedstate-ktx:1.2.1
-androidx.startup:startup-runtime:1.1.1 androidx.tracing:tracing:1.1.0
-androidx.versionedparcelable:versionedparcelable:1.1.1 com.google.guava:listenablefuture:1.0:jar"
-TEST="androidx.compose.ui:ui-test-android:1.7.6 androidx.compose.ui:ui-test-junit4-android:1.7.6
-androidx.test:annotation:1.0.1 androidx.test:core:1.5.0 androidx.test:monitor:1.8.0 androidx.test:runner:1.5.0
-androidx.test.espresso:espresso-core:3.5.0 androidx.test.espresso:espresso-idling-resource:3.5.0
-androidx.test.ext:junit:1.1.5 androidx.test.services:storage:1.4.2 org.hamcrest:hamcrest-library:1.3:jar"
+# group:artifact:version[:type], type aar unless given
+MAIN=$(echo androidx.activity:activity{,-compose,-ktx}:1.9.3 androidx.annotation:annotation-experimental:1.4.1 \
+  androidx.annotation:annotation-jvm:1.8.1:jar androidx.arch.core:core-common:2.2.0:jar \
+  androidx.arch.core:core-runtime:2.2.0 androidx.autofill:autofill:1.0.0 androidx.collection:collection-jvm:1.4.4:jar \
+  androidx.compose.animation:animation{,-core}-android:1.7.6 androidx.compose.foundation:foundation{,-layout}-android:1.7.6 \
+  androidx.compose.material:material-{icons-core,ripple}-android:1.7.6 androidx.compose.material3:material3-android:1.3.1 \
+  androidx.compose.runtime:runtime{,-saveable}-android:1.7.6 androidx.compose.ui:ui{,-geometry,-graphics,-text,-unit,-util}-android:1.7.6 \
+  androidx.concurrent:concurrent-futures:1.1.0:jar androidx.core:core{,-ktx}:1.13.1 \
+  androidx.customview:customview-poolingcontainer:1.0.0 androidx.emoji2:emoji2:1.3.0 androidx.graphics:graphics-path:1.0.1 \
+  androidx.interpolator:interpolator:1.0.0 androidx.lifecycle:lifecycle-common-{jvm,java8}:2.8.7:jar \
+  androidx.lifecycle:lifecycle-{livedata-core,process,viewmodel-ktx,viewmodel-savedstate}:2.8.7 \
+  androidx.lifecycle:lifecycle-{runtime,runtime-compose,runtime-ktx,viewmodel,viewmodel-compose}-android:2.8.7 \
+  androidx.profileinstaller:profileinstaller:1.3.1 androidx.savedstate:savedstate{,-ktx}:1.2.1 \
+  androidx.startup:startup-runtime:1.1.1 androidx.tracing:tracing:1.1.0 androidx.versionedparcelable:versionedparcelable:1.1.1 \
+  com.google.guava:listenablefuture:1.0:jar)
+TEST=$(echo androidx.compose.ui:ui-test{,-junit4}-android:1.7.6 androidx.test:annotation:1.0.1 androidx.test:core:1.5.0 \
+  androidx.test:monitor:1.8.0 androidx.test:runner:1.5.0 androidx.test.espresso:espresso-{core,idling-resource}:3.5.0 \
+  androidx.test.ext:junit:1.1.5 androidx.test.services:storage:1.4.2 org.hamcrest:hamcrest-library:1.3:jar)
 rm -rf "$T/libs" "$T/gen" && mkdir -p "$T/libs" "$T/gen" "$T/classes" "$T/test-classes/com/android/tools"
 {
   echo '<project><modelVersion>4.0.0</modelVersion><groupId>x</groupId><artifactId>x</artifactId><version>1</version><dependencies>'

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +14,9 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+const val ID = "0100ABCD12340000"
 
 /** Runs MainActivity as a user would: files in place first, then taps on what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,14 +33,20 @@ abstract class AppTest {
 
     fun click(text: String) = rule.onNodeWithText(text).performClick()
 
-    /** Taps [game] in the list, then [item] of its More menu. */
-    fun menu(game: String, item: String) {
-        click(game)
+    fun zelda() = file("games/Zelda [$ID].nsp")
+
+    /** Taps [item] in the open sheet's More menu. */
+    fun more(item: String) {
         rule.onNodeWithContentDescription("More").performClick()
         click(item)
     }
 
     fun waitFor(text: String) = rule.waitUntil(5000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    fun waitToast(text: String) = rule.waitUntil(5000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.getTextOfLatestToast() == text
+    }
 
     /** Answers the picker that the app started last with [file]; gives the picker's intent. */
     fun pick(file: File): Intent {
