@@ -1,6 +1,7 @@
 package org.albenix.android.viewmodels
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +32,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun delete() {
         mainViewModel?.selected?.file?.delete()
         remove()
+    }
+
+    /** The selected game's title id; a game without one says so in [showError] and gives null. */
+    fun selectedTitleId(showError: MutableState<String>): String? {
+        val game = mainViewModel?.selected ?: return null
+        if (game.titleId == null) showError.value = "${game.titleName} 没有 title id"
+        return game.titleId
     }
 
     fun startRename() {

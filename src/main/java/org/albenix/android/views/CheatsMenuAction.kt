@@ -18,8 +18,7 @@ class CheatsMenuAction(
 ) : () -> Unit {
     override fun invoke() {
         showAppMenu.value = false
-        val game = viewModel.mainViewModel?.selected ?: return
-        val titleId = game.titleId ?: return run { showError.value = "${game.titleName} 没有 title id" }
+        val titleId = viewModel.selectedTitleId(showError) ?: return
         val context = viewModel.getApplication<Application>()
         cheatsForSelected.value = loadCheatsFromDisk(context, titleId)
         enabledCheatKeys.value = CheatPrefs(context).enabled(titleId)

@@ -15,8 +15,7 @@ class ModsMenuAction(
 ) : () -> Unit {
     override fun invoke() {
         showAppMenu.value = false
-        val game = viewModel.mainViewModel?.selected ?: return
-        val titleId = game.titleId ?: return run { showError.value = "${game.titleName} 没有 title id" }
+        val titleId = viewModel.selectedTitleId(showError) ?: return
         val dir = viewModel.getApplication<Application>().externalFile("mods/contents/$titleId")
         modsForSelected.value = dir.listFiles { f -> f.isDirectory && f.name != "cheats" }.orEmpty().map { it.name }.sorted()
         openModsDialog.value = true
