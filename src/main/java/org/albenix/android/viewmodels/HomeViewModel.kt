@@ -51,8 +51,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         renaming = null
         val target = File(game.file.parentFile, "$name.${game.file.extension}")
         if (target.exists() || !game.file.renameTo(target)) return false
-        games[games.indexOf(game)] = Game(target)
-        if (mainViewModel?.selected == game) mainViewModel?.selected = Game(target)
+        val renamed = Game(target)
+        games[games.indexOf(game)] = renamed
+        if (mainViewModel?.selected == game) mainViewModel?.selected = renamed
         return true
     }
 }

@@ -72,7 +72,7 @@ internal fun RenameDialog(viewModel: HomeViewModel, game: Game, showError: Mutab
 /** Lists the file names in [dir]: the title's updates or DLC. */
 @Composable
 internal fun FileListDialog(title: String, dir: File, open: MutableState<Boolean>) {
-    val names = dir.list().orEmpty().sorted()
+    val names = remember(dir) { dir.list().orEmpty().sorted() }
     AlertDialog(
         onDismissRequest = { open.value = false },
         confirmButton = { TextButton(onClick = { open.value = false }) { Text("Close") } },
