@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import org.albenix.android.viewmodels.HomeViewModel
 
 /** Delete: deletes the selected game's file and takes it off the list. */
-class AppMenuActionThree(
+class DeleteMenuAction(
     private val showAppMenu: MutableState<Boolean>,
     private val viewModel: HomeViewModel,
 ) : () -> Unit {

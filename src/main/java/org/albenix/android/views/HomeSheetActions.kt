@@ -51,11 +51,11 @@ fun ColumnScope.HomeSheetActions(
     ) {
         // When false the row stays empty, so no action or menu can be reached.
         if (showAppActions.value) {
-            IconButton(onClick = AppActionOne(viewModel, showLoading, showError)) {
+            IconButton(onClick = RunAppAction(viewModel, showLoading, showError)) {
                 Icon(Icons.Filled.Info, contentDescription = "App Info")
             }
             IconButton(
-                onClick = AppActionTwo(viewModel, shortcutName, showShortcutDialog),
+                onClick = ShortcutAction(viewModel, shortcutName, showShortcutDialog),
             ) {
                 Icon(
                     imageVector = Icons.Filled.Add,
@@ -78,12 +78,12 @@ fun ColumnScope.HomeSheetActions(
                 ) {
                     DropdownMenuItem(
                         text = { Text("Remove") },
-                        onClick = AppMenuActionOne(showAppMenu, viewModel),
+                        onClick = RemoveMenuAction(showAppMenu, viewModel),
                     )
-                    DropdownMenuItem(text = { Text("Rename") }, onClick = AppMenuActionTwo(showAppMenu, viewModel))
+                    DropdownMenuItem(text = { Text("Rename") }, onClick = RenameMenuAction(showAppMenu, viewModel))
                     DropdownMenuItem(
                         text = { Text("Delete") },
-                        onClick = AppMenuActionThree(showAppMenu, viewModel),
+                        onClick = DeleteMenuAction(showAppMenu, viewModel),
                     )
                     // A remember with no keys captures the first openTitleUpdateDialog passed in.
                     // A new state object from the caller would not be seen.

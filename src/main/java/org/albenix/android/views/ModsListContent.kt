@@ -39,7 +39,7 @@ class ModsListContent(private val modsForSelected: MutableState<List<String>>, p
                             // A new thread per click keeps the handler from blocking the UI
                             // thread.
                             thread {
-                                startModThread(act, titleId, mod, modsForSelected)
+                                deleteMod(act, titleId, mod, modsForSelected)
                             }
                         }
                     }) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import org.albenix.android.viewmodels.HomeViewModel
 
 /** Remove: takes the selected game off the list; its file stays. */
-class AppMenuActionOne(
+class RemoveMenuAction(
     private val showAppMenu: MutableState<Boolean>,
     private val viewModel: HomeViewModel,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import org.albenix.android.viewmodels.HomeViewModel
 
 /** Rename: opens the rename dialog for the selected game. */
-class AppMenuActionTwo(
+class RenameMenuAction(
     private val showAppMenu: MutableState<Boolean>,
     private val viewModel: HomeViewModel,
 ) : () -> Unit {

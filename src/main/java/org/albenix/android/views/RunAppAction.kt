@@ -5,7 +5,7 @@ import kotlin.concurrent.thread
 import org.albenix.android.viewmodels.HomeViewModel
 
 /** Runs the selected game; MainActivity shows the game screen once it runs. */
-class AppActionOne(
+class RunAppAction(
     private val viewModel: HomeViewModel,
     private val showLoading: MutableState<Boolean>,
     private val showError: MutableState<String>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import org.albenix.android.viewmodels.HomeViewModel
 
 /** Opens the shortcut dialog for the selected game, named after it. */
-class AppActionTwo(
+class ShortcutAction(
     private val viewModel: HomeViewModel,
     private val shortcutName: MutableState<String>,
     private val showShortcutDialog: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import org.albenix.android.MainActivity
 import org.albenix.android.externalFile
 
 /** Deletes a mod's folder with all it holds, then takes it off the list. Runs on a worker thread. */
-fun startModThread(act: MainActivity, titleId: String, mod: String, modsForSelected: MutableState<List<String>>) {
+fun deleteMod(act: MainActivity, titleId: String, mod: String, modsForSelected: MutableState<List<String>>) {
     act.externalFile("mods/contents/$titleId/$mod").deleteRecursively()
     modsForSelected.value = modsForSelected.value - mod
 }
