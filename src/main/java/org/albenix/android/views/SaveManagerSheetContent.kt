@@ -51,10 +51,10 @@ internal class SaveManagerSheetContent(
             )
             // No save action is possible without a selected title whose titleId is non-null and
             // non-empty.
-            val isSaveTitleNameEmpty = viewModel.mainViewModel?.selected?.titleId.isNullOrEmpty()
+            val isSaveTitleIdEmpty = viewModel.mainViewModel?.selected?.titleId.isNullOrEmpty()
             // Either busy flag disables both buttons, so these buttons can't start an import while
             // an export is running, or the reverse.
-            val saveActionsEnabled = !saveImportBusy.value && !saveExportBusy.value && !isSaveTitleNameEmpty
+            val saveActionsEnabled = !saveImportBusy.value && !saveExportBusy.value && !isSaveTitleIdEmpty
 
             Row(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
