@@ -11,7 +11,7 @@ class ShortcutNameSetter(
     /**
      * Stores each value as given, empty strings included, with no trimming or checks.
      */
-    override fun invoke(it: String) {
-        shortcutName.value = it
+    override fun invoke(name: String) {
+        shortcutName.value = name
     }
 }
