@@ -6,7 +6,8 @@ import android.provider.OpenableColumns
 import java.io.File
 import org.albenix.android.externalFile
 
-private fun Context.titleDir(titleId: String) = externalFile("mods/contents/$titleId")
+/** The title's mods folder, which also holds its cheats. */
+fun Context.titleDir(titleId: String) = externalFile("mods/contents/$titleId")
 
 private val cheatHeader = Regex("""^\s*\[(.+)]\s*$""")
 
